@@ -1,0 +1,5 @@
+package com.syridex.news.gate.video;
+
+public final class BuildConfig {
+    public static final boolean DEBUG = false;
+}

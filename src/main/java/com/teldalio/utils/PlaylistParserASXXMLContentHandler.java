@@ -1,0 +1,82 @@
+package com.teldalio.utils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.xml.sax.Attributes;
+import org.xml.sax.SAXException;
+import org.xml.sax.helpers.DefaultHandler;
+
+class PlaylistParserASXXMLContentHandler extends DefaultHandler {
+
+	private String mTitle = "";
+	private ArrayList<String> mListArray = null;
+	private String tagName = null;
+
+	public List<String> getPlaylist() {
+		return mListArray;
+	}
+
+	private String mTmpStr;
+
+	@Override
+	public void startDocument() throws SAXException {
+		mListArray = new ArrayList<String>();
+		tagNameStack = new playlistTagTmp();
+	}
+
+	private playlistTagTmp tagNameStack = null;
+
+	@Override
+	public void characters(char[] ch, int start, int length)
+			throws SAXException {
+		if (tagName != null) {
+			String v = new String(ch, start, length).trim();
+			if (tagName.equalsIgnoreCase("REF")) {
+				System.out.println("-----REF------");
+			}
+		}
+	}
+
+	@Override
+	public void startElement(String namespaceURI, String localName,
+			String qName, Attributes atts) throws SAXException {
+
+		tagNameStack.pushTag(localName);
+		if (localName.equalsIgnoreCase("ENTRY")) {
+			mTmpStr = "";
+		}
+		if (localName.equalsIgnoreCase("REF")) {
+			if (tagNameStack.getCurrentTag().equalsIgnoreCase(
+					"ASX->ENTRY->REF")) {
+				if (null != atts && atts.getLength() > 0) {
+					for (int i = 0; i < atts.getLength(); i++) {
+						System.out.println("atts.getQName(i)"
+								+ atts.getQName(i));
+						if (atts.getQName(i).equalsIgnoreCase("HREF")) {
+
+							mTmpStr = atts.getValue(atts.getQName(i));
+						}
+					}
+					
+				}
+
+			}
+
+		}
+
+		tagName = localName;
+	}
+
+	@Override
+	public void endElement(String uri, String localName, String name)
+			throws SAXException {
+		tagNameStack.popTag();
+		if (localName.equalsIgnoreCase("ENTRY")) {
+			mListArray.add(mTmpStr);
+			mTmpStr = "";
+		}
+		tagName = null;
+	}
+
+}

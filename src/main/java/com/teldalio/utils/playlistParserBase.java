@@ -1,0 +1,90 @@
+package com.teldalio.utils;
+
+import android.util.Log;
+
+import java.io.IOException;
+import java.net.URISyntaxException;
+import java.util.ArrayList;
+
+import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
+import org.apache.http.client.HttpClient;
+import org.apache.http.client.methods.HttpGet;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.util.EntityUtils;
+
+public class playlistParserBase {
+
+	ArrayList<String> mList = null;
+
+	private String parseM3u(String content) {
+		if (content == null || content == "") {
+			return null;
+		}
+		String[] data = content.split("\r\n");
+		String url = null;
+		for (String s2 : data) {
+			if (s2 == null || s2 == "") {
+				continue;
+			}
+			s2 = s2.trim();
+			Log.e("s2", "s2:" + s2);
+			if (s2.indexOf("#") == 0) {
+				continue;
+			} else if (s2.indexOf("://") > 0) {
+				url = s2;
+				return url;
+			}
+
+		}
+
+		return null;
+
+	}
+
+	public String parsePlaylist(String url) {
+		String urlReturn = "";
+		int loopNum = 20;
+		String content = "";
+		while (loopNum-- > 0) {
+
+			try {
+				content = getHtml(url);
+			} catch (IOException e) {
+				e.printStackTrace();
+			} catch (URISyntaxException e) {
+				e.printStackTrace();
+			}
+			if (content != null && content != "") {
+				String tmp = parseM3u(content);
+				if (tmp != null
+						&& tmp.subSequence(0, 7).toString().toLowerCase()
+								.equals("http://")) {
+					urlReturn = tmp;
+					break;
+				}
+			}
+		}
+		return urlReturn;
+	}
+
+	public String getHtml(String url) throws IOException, URISyntaxException {
+		String retStr;
+		String _url = url;
+		HttpGet httpRequest = new HttpGet(_url);
+		try {
+			HttpClient client = new DefaultHttpClient();
+			HttpResponse resp = client.execute(httpRequest);
+			if (resp.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
+				String strRes = EntityUtils.toString(resp.getEntity());
+				retStr = strRes;
+			} else {
+				retStr = "网络异常";
+			}
+		} catch (Exception ex) {
+			retStr = ex.getMessage().toString();
+		}
+		return retStr;
+	}
+
+}
