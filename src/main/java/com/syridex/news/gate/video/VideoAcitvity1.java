@@ -1,0 +1,9 @@
+package com.syridex.news.gate.video;
+
+import com.teldalio.utils.videoActivityYouTube;
+
+/**
+ * The player of ListActivity's adType 1 branch: the video page player.
+ */
+public class VideoAcitvity1 extends videoActivityYouTube {
+}

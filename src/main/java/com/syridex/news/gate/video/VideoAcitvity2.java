@@ -1,0 +1,9 @@
+package com.syridex.news.gate.video;
+
+import com.teldalio.utils.videoActivity;
+
+/**
+ * The player of ListActivity's adType 2 branch: the stream player.
+ */
+public class VideoAcitvity2 extends videoActivity {
+}
