@@ -17,6 +17,7 @@ public class PlaylistParserASX {
 		try {
 			// 获得工厂类实例
 			SAXParserFactory spf = SAXParserFactory.newInstance();
+			spf.setNamespaceAware(true);
 			// 不加载外部实体
 			try {
 				spf.setFeature("http://xml.org/sax/features/external-general-entities", false);

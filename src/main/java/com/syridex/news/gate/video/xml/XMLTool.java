@@ -34,6 +34,7 @@ public class XMLTool {
 			 try {
 				 //创建实例化SAX解析器工厂对象
 				 SAXParserFactory spf = SAXParserFactory.newInstance();  
+				 spf.setNamespaceAware(true);
 				 // Do not resolve external entities; ignore parsers that lack these features
 				 try {
 					 // A parser may not support these features; the exception is swallowed and
