@@ -15,10 +15,14 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 
-/** Serves a page on 127.0.0.1 and waits for a player's background fetch to end. */
-final class PlayerTestSupport {
-	static HttpServer serve(final String body) throws IOException {
-		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+import org.junit.After;
+
+/** Serves a page on 127.0.0.1 for a test and waits for a player's background fetch to end. */
+abstract class PlayerTestSupport {
+	private HttpServer server;
+
+	void serve(final String body) throws IOException {
+		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		server.createContext("/", exchange -> {
 			byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
 			exchange.sendResponseHeaders(200, bytes.length);
@@ -27,11 +31,17 @@ final class PlayerTestSupport {
 			}
 		});
 		server.start();
-		return server;
 	}
 
-	static String url(HttpServer server, String path) {
+	String url(String path) {
 		return "http://127.0.0.1:" + server.getAddress().getPort() + path;
+	}
+
+	@After
+	public void stopServer() {
+		if (server != null) {
+			server.stop(0);
+		}
 	}
 
 	/** Runs the main looper until the player has a path or is closing; returns the path. */

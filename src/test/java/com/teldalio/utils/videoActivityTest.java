@@ -1,8 +1,5 @@
 package com.teldalio.utils;
 
-import static com.teldalio.utils.PlayerTestSupport.awaitVideoPath;
-import static com.teldalio.utils.PlayerTestSupport.serve;
-import static com.teldalio.utils.PlayerTestSupport.url;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -11,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.VideoView;
 
-import com.sun.net.httpserver.HttpServer;
 import com.syridex.news.gate.video.R;
 
 import org.junit.Test;
@@ -22,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class videoActivityTest {
+public class videoActivityTest extends PlayerTestSupport {
 	private static videoActivity open(String address, String type) {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), videoActivity.class);
 		intent.putExtra(DInferface.DD_ACCESSURL, address);
@@ -33,40 +29,28 @@ public class videoActivityTest {
 
 	@Test
 	public void playsEachAsxEntryInTurn() throws Exception {
-		HttpServer server = serve("<asx version=\"3.0\"><entry><ref href=\"http://media.example/one.mp4\"/></entry>"
+		serve("<asx version=\"3.0\"><entry><ref href=\"http://media.example/one.mp4\"/></entry>"
 				+ "<entry><ref href=\"http://media.example/two.mp4\"/></entry></asx>");
-		try {
-			videoActivity player = open(url(server, "/list.asx"), "2");
-			assertEquals("http://media.example/one.mp4", awaitVideoPath(player));
-			VideoView view = player.findViewById(R.id.surface_view);
-			shadowOf(view).getOnCompletionListener().onCompletion(new android.media.MediaPlayer());
-			assertEquals("http://media.example/two.mp4", shadowOf(view).getVideoPath());
-		} finally {
-			server.stop(0);
-		}
+		videoActivity player = open(url("/list.asx"), "2");
+		assertEquals("http://media.example/one.mp4", awaitVideoPath(player));
+		VideoView view = player.findViewById(R.id.surface_view);
+		shadowOf(view).getOnCompletionListener().onCompletion(new android.media.MediaPlayer());
+		assertEquals("http://media.example/two.mp4", shadowOf(view).getVideoPath());
 	}
 
 	@Test
 	public void playsTheStreamLineOfAnM3uAndSkipsComments() throws Exception {
-		HttpServer server = serve("#EXTM3U\r\n# mirror: http://old.example/live\r\n#EXTINF:-1,Live\r\n"
+		serve("#EXTM3U\r\n# mirror: http://old.example/live\r\n#EXTINF:-1,Live\r\n"
 				+ "http://media.example/live.ts\r\n");
-		try {
-			assertEquals("http://media.example/live.ts", awaitVideoPath(open(url(server, "/live.m3u"), "1")));
-		} finally {
-			server.stop(0);
-		}
+		assertEquals("http://media.example/live.ts", awaitVideoPath(open(url("/live.m3u"), "1")));
 	}
 
 	@Test
 	public void closesOnAnAsxWithNoEntry() throws Exception {
-		HttpServer server = serve("<asx version=\"3.0\"><title>Nothing on</title></asx>");
-		try {
-			videoActivity player = open(url(server, "/empty.asx"), "2");
-			assertNull(awaitVideoPath(player));
-			assertTrue(player.isFinishing());
-			assertTrue(ShadowToast.getTextOfLatestToast() != null);
-		} finally {
-			server.stop(0);
-		}
+		serve("<asx version=\"3.0\"><title>Nothing on</title></asx>");
+		videoActivity player = open(url("/empty.asx"), "2");
+		assertNull(awaitVideoPath(player));
+		assertTrue(player.isFinishing());
+		assertTrue(ShadowToast.getTextOfLatestToast() != null);
 	}
 }

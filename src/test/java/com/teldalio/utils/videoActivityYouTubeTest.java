@@ -1,8 +1,5 @@
 package com.teldalio.utils;
 
-import static com.teldalio.utils.PlayerTestSupport.awaitVideoPath;
-import static com.teldalio.utils.PlayerTestSupport.serve;
-import static com.teldalio.utils.PlayerTestSupport.url;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -12,7 +9,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.VideoView;
 
-import com.sun.net.httpserver.HttpServer;
 import com.syridex.news.gate.video.R;
 
 import org.junit.Test;
@@ -22,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class videoActivityYouTubeTest {
+public class videoActivityYouTubeTest extends PlayerTestSupport {
 	private static videoActivityYouTube open(String address) {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), videoActivityYouTube.class);
 		intent.putExtra("DD_ACCESSURL", address);
@@ -32,31 +28,23 @@ public class videoActivityYouTubeTest {
 
 	@Test
 	public void playsTheFirstStreamOfThePage() throws Exception {
-		HttpServer server = serve("<script>var config = {\"url_encoded_fmt_stream_map\": "
+		serve("<script>var config = {\"url_encoded_fmt_stream_map\": "
 				+ "\"itag=22,url=http%3A%2F%2Fmedia.example%2Fa.mp4\\u0026quality=hd720,"
 				+ "url=http%3A%2F%2Fmedia.example%2Fb.mp4\\u0026quality=medium\"};</script>");
-		try {
-			videoActivityYouTube player = open(url(server, "/watch?v=1"));
-			assertEquals("http://media.example/a.mp4", awaitVideoPath(player));
-			VideoView view = player.findViewById(R.id.surface_view);
-			shadowOf(view).getOnPreparedListener().onPrepared(new android.media.MediaPlayer());
-			assertTrue(view.isPlaying());
-			assertEquals(View.INVISIBLE, player.findViewById(R.id.TvName).getVisibility());
-			assertEquals(View.INVISIBLE, player.findViewById(R.id.progressBar1).getVisibility());
-		} finally {
-			server.stop(0);
-		}
+		videoActivityYouTube player = open(url("/watch?v=1"));
+		assertEquals("http://media.example/a.mp4", awaitVideoPath(player));
+		VideoView view = player.findViewById(R.id.surface_view);
+		shadowOf(view).getOnPreparedListener().onPrepared(new android.media.MediaPlayer());
+		assertTrue(view.isPlaying());
+		assertEquals(View.INVISIBLE, player.findViewById(R.id.TvName).getVisibility());
+		assertEquals(View.INVISIBLE, player.findViewById(R.id.progressBar1).getVisibility());
 	}
 
 	@Test
 	public void playsTheAddressItselfWhenThePageHasNoStreamMap() throws Exception {
-		HttpServer server = serve("<html><body>no streams here</body></html>");
-		try {
-			String address = url(server, "/live.mp4");
-			assertEquals(address, awaitVideoPath(open(address)));
-		} finally {
-			server.stop(0);
-		}
+		serve("<html><body>no streams here</body></html>");
+		String address = url("/live.mp4");
+		assertEquals(address, awaitVideoPath(open(address)));
 	}
 
 	@Test
