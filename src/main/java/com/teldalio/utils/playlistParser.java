@@ -14,10 +14,7 @@ public class playlistParser extends playlistParserBase {
 	public void parsePlaylist(String url, int type) {
 		mNext = 0;
 		mList = null;
-		if (type == 1) {
-			mList = new ArrayList<String>();
-			mList.add(parsePlaylist(url));
-		} else if (type == 2) {
+		if (type == 2) {
 			try {
 				mList = PlaylistParserASX.readXML(getHtml(url));
 			} catch (Exception e) {
@@ -25,7 +22,7 @@ public class playlistParser extends playlistParserBase {
 			}
 		} else {
 			mList = new ArrayList<String>();
-			mList.add(url);
+			mList.add(type == 1 ? parsePlaylist(url) : url);
 		}
 	}
 
