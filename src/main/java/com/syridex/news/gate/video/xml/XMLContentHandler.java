@@ -30,7 +30,7 @@ class XMLContentHandler extends DefaultHandler{
 			throws SAXException {
 		// SAX may split one element's text across several calls, so each trimmed chunk is appended
 		// rather than assigned.
-		if (tagName != null) {  
+		if (tagName != null && currentPerson != null) {  
             String data = new String(ch, start, length).trim();  
             System.out.println(data);
             if (tagName.equals("sid")) {

@@ -20,4 +20,12 @@ public class XMLToolTest {
 		assertEquals("Q&A", items.get(0).getTitle());
 		assertEquals("qa.png", items.get(0).getIcon());
 	}
+
+	@Test
+	public void skipsATitleOutsideAnyItem() {
+		String xml = "<root><title>Channels</title><item><title>World</title></item></root>";
+		List<dateNode> items = XMLTool.readXML(new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8)));
+		assertEquals(1, items.size());
+		assertEquals("World", items.get(0).getTitle());
+	}
 }
