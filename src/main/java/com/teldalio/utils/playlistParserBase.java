@@ -21,7 +21,7 @@ public class playlistParserBase {
 		if (content == null || content == "") {
 			return null;
 		}
-		String[] data = content.split("\r\n");
+		String[] data = content.split("\r?\n");
 		String url = null;
 		for (String s2 : data) {
 			if (s2 == null || s2 == "") {
@@ -58,8 +58,7 @@ public class playlistParserBase {
 			if (content != null && content != "") {
 				String tmp = parseM3u(content);
 				if (tmp != null
-						&& tmp.subSequence(0, 7).toString().toLowerCase()
-								.equals("http://")) {
+						&& tmp.toLowerCase().matches("(https?|rtsp)://.*")) {
 					urlReturn = tmp;
 					break;
 				}

@@ -46,6 +46,18 @@ public class videoActivityTest extends PlayerTestSupport {
 	}
 
 	@Test
+	public void readsAnM3uWithPlainLineEnds() throws Exception {
+		serve("#EXTM3U\n#EXTINF:-1,Live\nhttp://media.example/live.ts\n");
+		assertEquals("http://media.example/live.ts", awaitVideoPath(open(url("/live.m3u"), "1")));
+	}
+
+	@Test
+	public void playsAnRtspStreamOfAnM3u() throws Exception {
+		serve("#EXTM3U\r\nrtsp://media.example/live\r\n");
+		assertEquals("rtsp://media.example/live", awaitVideoPath(open(url("/live.m3u"), "1")));
+	}
+
+	@Test
 	public void closesOnAnAsxWithNoEntry() throws Exception {
 		serve("<asx version=\"3.0\"><title>Nothing on</title></asx>");
 		videoActivity player = open(url("/empty.asx"), "2");
