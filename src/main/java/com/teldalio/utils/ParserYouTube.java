@@ -37,11 +37,14 @@ public class ParserYouTube {
 		StringBuilder response = new StringBuilder();
 		String inputLine;
 		int i = 0;
-		while ((inputLine = in.readLine()) != null && i < 10000) {
-			response.append(inputLine);
-			i += 1;
+		try {
+			while ((inputLine = in.readLine()) != null && i < 10000) {
+				response.append(inputLine);
+				i += 1;
+			}
+		} finally {
+			in.close();
 		}
-		in.close();
 		return response.toString();
 	}
 
@@ -60,6 +63,7 @@ public class ParserYouTube {
 				retStr = "";
 				mGetHttpError = HttpErrorNet;
 			}
+			client.getConnectionManager().shutdown();
 		} catch (Exception ex) {
 			retStr = ex.getMessage().toString();
 			mGetHttpError = HttpErrorExc;

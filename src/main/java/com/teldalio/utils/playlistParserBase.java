@@ -78,10 +78,11 @@ public class playlistParserBase {
 				String strRes = EntityUtils.toString(resp.getEntity());
 				retStr = strRes;
 			} else {
-				retStr = "网络异常";
+				retStr = "";
 			}
+			client.getConnectionManager().shutdown();
 		} catch (Exception ex) {
-			retStr = ex.getMessage().toString();
+			retStr = "";
 		}
 		return retStr;
 	}

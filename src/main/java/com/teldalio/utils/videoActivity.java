@@ -215,7 +215,7 @@ public class videoActivity extends Activity {
 
 			@Override
 			public void onBufferingUpdate(MediaPlayer mp, int percent) {
-				if (mp.isBuffering()) {
+				if (!mp.isBuffering()) {
 					if (mBufferFlag.getVisibility() == View.VISIBLE && percent != 0)
 						mBufferFlag.setVisibility(View.INVISIBLE);
 				} else {

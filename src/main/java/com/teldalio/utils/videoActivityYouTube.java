@@ -191,7 +191,7 @@ public class videoActivityYouTube extends Activity {
 				mAdd4 = intent.getStringExtra("DD_ADD4_SOP");
 			}
 
-			if (intent.getStringExtra("DD_ADD4_SOP") != null) {
+			if (intent.getStringExtra("DD_YOUTUBE_FLAG") != null) {
 				mFlag = intent.getStringExtra("DD_YOUTUBE_FLAG");
 			}
 		}

@@ -649,6 +649,12 @@ public class ListActivity extends aaaAttAct {
 				e.printStackTrace();
 			}
 			Drawable drawable = Drawable.createFromStream(is, name);
+			try {
+				if (is != null)
+					is.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 			
 			return drawable;
 		}

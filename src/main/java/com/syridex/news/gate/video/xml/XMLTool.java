@@ -5,6 +5,7 @@ import com.syridex.news.gate.video.dateNode;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 
@@ -48,11 +49,16 @@ public class XMLTool {
 				 tSAXParser= spf.newSAXParser();  	                    
 	             XMLContentHandler tXMLContentHandler=new XMLContentHandler(); 
 	             tSAXParser.parse(inStream,tXMLContentHandler);
-	             inStream.close();
 	             // The cast holds because startDocument always creates an ArrayList.
 	             xmllist=(ArrayList<dateNode>) tXMLContentHandler.getPersons();
 			 } catch (Exception e) {
 				 e.printStackTrace();
+             } finally {
+				 try {
+					 inStream.close();
+				 } catch (IOException e) {
+					 e.printStackTrace();
+				 }
              }
 
 	        return xmllist;
