@@ -47,8 +47,8 @@ public class ListActivity extends aaaAttAct {
 	ExpandableAdapter exadapter = null;
 	
 	
-	List<dateNode> listgroup = null;
-	List<List<dateNode>> listparent = null;
+	List<dataNode> listgroup = null;
+	List<List<dataNode>> listchild = null;
 	
 	LayoutInflater lf = null;
 	
@@ -340,8 +340,8 @@ public class ListActivity extends aaaAttAct {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_list);
 		
-		listgroup = new ArrayList<dateNode>();
-		listparent = new ArrayList<List<dateNode>>();
+		listgroup = new ArrayList<dataNode>();
+		listchild = new ArrayList<List<dataNode>>();
 		
 		
 		//set text
@@ -360,12 +360,12 @@ public class ListActivity extends aaaAttAct {
 		try {
 			// The root file name depends on the locale, for example BBC_XML/xml_root_sc.txt. Each
 			// group's accessurl names its child file with .xml changed to .txt, so "a.xml" is read
-			// as BBC_XML/a.txt. Child lists are added in group order, so listparent.get(i) belongs
+			// as BBC_XML/a.txt. Child lists are added in group order, so listchild.get(i) belongs
 			// to listgroup.get(i).
 			listgroup = XMLTool.readXML(getAssets().open("BBC_XML/xml_root_"+getTextString()+".txt"));
 			for(int i = 0; i < listgroup.size(); i++)
 			{
-				listparent.add(XMLTool.readXML(getAssets().open("BBC_XML/" + listgroup.get(i).getAccessurl().replace(".xml", ".txt"))));
+				listchild.add(XMLTool.readXML(getAssets().open("BBC_XML/" + listgroup.get(i).getAccessurl().replace(".xml", ".txt"))));
 			}
 			
 			
@@ -443,7 +443,7 @@ public class ListActivity extends aaaAttAct {
 
 	
 	/**
-	 * Groups come from listgroup and children from listparent, paired by index.
+	 * Groups come from listgroup and children from listchild, paired by index.
 	 */
 	class ExpandableAdapter extends BaseExpandableListAdapter
 	{
@@ -458,7 +458,7 @@ public class ListActivity extends aaaAttAct {
 
 		@Override
 		public Object getChild(int groupPosition, int childPosition) {
-			return listparent.get(groupPosition).get(childPosition);
+			return listchild.get(groupPosition).get(childPosition);
 		}
 
 		@Override
@@ -469,9 +469,9 @@ public class ListActivity extends aaaAttAct {
 
 		@Override
 		public int getChildrenCount(int groupPosition) {
-			System.out.println("listparent.size():"+listparent.get
+			System.out.println("listchild.size():"+listchild.get
 					(groupPosition).size());
-			return listparent.get
+			return listchild.get
 					(groupPosition).size();
 		}
 		
@@ -500,7 +500,7 @@ public class ListActivity extends aaaAttAct {
 				nameViewHolder.textname.setTextSize(18);
 				nameViewHolder.textname.setGravity(Gravity.CENTER_VERTICAL
                         | Gravity.LEFT);
-				nameViewHolder.textname.setText(listparent
+				nameViewHolder.textname.setText(listchild
                         .get(groupPosition).get(childPosition).getTitle());
 				convertView.setOnClickListener(new View.OnClickListener() {
 					@Override
@@ -511,17 +511,17 @@ public class ListActivity extends aaaAttAct {
 								Intent intent = new Intent(ListActivity.this,
 										VideoAcitvity1.class);
 								intent.putExtra("date",
-                                        listparent.get(groupPosition).get
+                                        listchild.get(groupPosition).get
 												(childPosition));
 								startActivity(intent);
 							} else if (adType==2) {
 								Intent intent = new Intent(ListActivity.this,
 										VideoAcitvity2.class);
-								intent.putExtra("date", listparent.get
+								intent.putExtra("date", listchild.get
 										(groupPosition).get(childPosition));
 								startActivity(intent);
 							} else if (adType==3) {
-								String path = listparent.get(groupPosition)
+								String path = listchild.get(groupPosition)
 										.get(childPosition).getAccessurl();
 								// set video Address
 								Uri uri = Uri.parse(path);
@@ -539,9 +539,9 @@ public class ListActivity extends aaaAttAct {
 									 intent.setClass(ListActivity.this,
 									 videoActivityYouTube.class);
 									
-									String accessurl = listparent.get(groupPosition).get(childPosition).getAccessurl();
-									String TITLE = listparent.get(groupPosition).get(childPosition).getTitle();
-									String ICON = listparent.get(groupPosition).get(childPosition).getIcon();
+									String accessurl = listchild.get(groupPosition).get(childPosition).getAccessurl();
+									String TITLE = listchild.get(groupPosition).get(childPosition).getTitle();
+									String ICON = listchild.get(groupPosition).get(childPosition).getIcon();
 									 // Extras this path does not use are sent as empty strings.
 									 // DD_YOUTUBE_FLAG "1" marks the entry for the YouTube player.
 									 intent.putExtra("DD_ACCESSURL", accessurl);
@@ -564,7 +564,7 @@ public class ListActivity extends aaaAttAct {
 
 					}
 				});
-				nameViewHolder.ioonImageViw.setImageDrawable(getDrawable(listparent
+				nameViewHolder.ioonImageViw.setImageDrawable(getDrawable(listchild
 						.get(groupPosition).get(childPosition).getIcon()));
 
 				// The holder is tagged on every pass, so a recycled convertView always carries one

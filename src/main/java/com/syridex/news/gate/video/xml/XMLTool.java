@@ -1,6 +1,6 @@
 package com.syridex.news.gate.video.xml;
 
-import com.syridex.news.gate.video.dateNode;
+import com.syridex.news.gate.video.dataNode;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -16,8 +16,8 @@ public class XMLTool {
 	/**
 	 * Returns null when the file cannot be opened or parsing fails; errors are only printed.
 	 */
-	public static ArrayList<dateNode> readXML (File xmlfile){
-		ArrayList<dateNode> xmllist=null;
+	public static ArrayList<dataNode> readXML (File xmlfile){
+		ArrayList<dataNode> xmllist=null;
 		try {
 			FileInputStream iXMLLoc = new FileInputStream(xmlfile);
 			xmllist=readXML(iXMLLoc);
@@ -27,11 +27,11 @@ public class XMLTool {
 		return xmllist;	
 	}
 	
-	 public  static  ArrayList<dateNode> readXML (InputStream inStream) //返回一个存放实体的ArrayList
+	 public  static  ArrayList<dataNode> readXML (InputStream inStream) //返回一个存放实体的ArrayList
 
 	     {
 
-			 ArrayList<dateNode> xmllist=null;
+			 ArrayList<dataNode> xmllist=null;
 			 try {
 				 //创建实例化SAX解析器工厂对象
 				 SAXParserFactory spf = SAXParserFactory.newInstance();  
@@ -50,7 +50,7 @@ public class XMLTool {
 	             XMLContentHandler tXMLContentHandler=new XMLContentHandler(); 
 	             tSAXParser.parse(inStream,tXMLContentHandler);
 	             // The cast holds because startDocument always creates an ArrayList.
-	             xmllist=(ArrayList<dateNode>) tXMLContentHandler.getPersons();
+	             xmllist=(ArrayList<dataNode>) tXMLContentHandler.getNodes();
 			 } catch (Exception e) {
 				 e.printStackTrace();
              } finally {

@@ -6,7 +6,7 @@ import java.io.Serializable;
  * Fields start as empty strings, not null, so the XML handler can append each text chunk to them
  * directly.
  */
-public class dateNode implements Serializable{
+public class dataNode implements Serializable{
 
 	/**
 	 * Kept fixed so serialized instances still load after compatible field changes.
