@@ -40,7 +40,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-public class ListActivity extends aaaAttAct {
+public class ListActivity extends Activity {
 
 	TextView titleText = null;
 	ExpandableListView listview = null;
@@ -57,7 +57,7 @@ public class ListActivity extends aaaAttAct {
 	 */
 	public final class NameViewHolder {
 		public TextView textname;
-		public ImageView ioonImageViw;
+		public ImageView iconImageView;
 		}
 	
 	protected void initImMobG()
@@ -218,7 +218,7 @@ public class ListActivity extends aaaAttAct {
 		{
 			addAdmobInterstitialAd();
 		}
-		interstitialAd.setAdListener(new gameAdmobAdLister(mC_Context));
+		interstitialAd.setAdListener(new AdmobAdListener(mC_Context));
 		interstitialAd.loadAd(new AdRequest.Builder().build());
 	}
 
@@ -245,16 +245,16 @@ public class ListActivity extends aaaAttAct {
 	{
 		boolean retStatus = false;
 		int tmpIndex = adsLoadedIndex();
-		int rd123 = 0;
-		// Within ten minutes of the last shown ad, rd123 is drawn from 0 to mRadomSum - 1 and an
-		// ad shows only when it is below mRadomSon. For example, sum 10 and son 3 give a 30%
-		// chance. After ten minutes rd123 stays 0, so any loaded ad shows when mRadomSon is above
-		// 0.
+		int randomDraw = 0;
+		// Within ten minutes of the last shown ad, randomDraw is drawn from 0 to mRandomSum - 1 and
+		// an ad shows only when it is below mRandomSon. For example, sum 10 and son 3 give a 30%
+		// chance. After ten minutes randomDraw stays 0, so any loaded ad shows when mRandomSon is
+		// above 0.
 		if((System.currentTimeMillis() - MainActivity.mShowAds)<=600000)
 		{//10*60*1000 = 600000 mSec = 10 Minutes
-			rd123 = (int)(Math.random()*MainActivity.mRadomSum);
+			randomDraw = (int)(Math.random()*MainActivity.mRandomSum);
 		}
-    	if(rd123<MainActivity.mRadomSon)
+    	if(randomDraw<MainActivity.mRandomSon)
     	{
 			if(tmpIndex==IS_ADMOB)
 			{
@@ -491,7 +491,7 @@ public class ListActivity extends aaaAttAct {
 					nameViewHolder = new NameViewHolder();
 					convertView = lf.inflate(R.layout.list_item,null);
 					nameViewHolder.textname = (TextView) convertView.findViewById(R.id.textView1);
-					nameViewHolder.ioonImageViw = (ImageView) convertView.findViewById(R.id.imageView1);
+					nameViewHolder.iconImageView = (ImageView) convertView.findViewById(R.id.imageView1);
 					Log.i("TEXTNAME", "-----null----");
 				} else {
 					nameViewHolder = (NameViewHolder) convertView.getTag();
@@ -509,14 +509,14 @@ public class ListActivity extends aaaAttAct {
 							
 							if (adType==1) {
 								Intent intent = new Intent(ListActivity.this,
-										VideoAcitvity1.class);
+										VideoActivity1.class);
 								intent.putExtra("date",
                                         listchild.get(groupPosition).get
 												(childPosition));
 								startActivity(intent);
 							} else if (adType==2) {
 								Intent intent = new Intent(ListActivity.this,
-										VideoAcitvity2.class);
+										VideoActivity2.class);
 								intent.putExtra("date", listchild.get
 										(groupPosition).get(childPosition));
 								startActivity(intent);
@@ -540,17 +540,17 @@ public class ListActivity extends aaaAttAct {
 									 videoActivityYouTube.class);
 									
 									String accessurl = listchild.get(groupPosition).get(childPosition).getAccessurl();
-									String TITLE = listchild.get(groupPosition).get(childPosition).getTitle();
-									String ICON = listchild.get(groupPosition).get(childPosition).getIcon();
+									String title = listchild.get(groupPosition).get(childPosition).getTitle();
+									String icon = listchild.get(groupPosition).get(childPosition).getIcon();
 									 // Extras this path does not use are sent as empty strings.
 									 // DD_YOUTUBE_FLAG "1" marks the entry for the YouTube player.
 									 intent.putExtra("DD_ACCESSURL", accessurl);
 									 intent.putExtra("DD_COUNTRIES", "");
 									 intent.putExtra("DD_CATEGORIES", "");
-									 intent.putExtra("DD_ICON", ICON);
+									 intent.putExtra("DD_ICON", icon);
 									 intent.putExtra("DD_ADD1_LANGUAGE", "");
 									 intent.putExtra("DD_ADD2", "");
-									 intent.putExtra("DD_TITLE", TITLE);
+									 intent.putExtra("DD_TITLE", title);
 									 intent.putExtra("DD_TYPE_BANDWIDTH", "");
 									 intent.putExtra("DD_ADD3", "");
 									 intent.putExtra("DD_ADD4_SOP", "");
@@ -564,7 +564,7 @@ public class ListActivity extends aaaAttAct {
 
 					}
 				});
-				nameViewHolder.ioonImageViw.setImageDrawable(getDrawable(listchild
+				nameViewHolder.iconImageView.setImageDrawable(getDrawable(listchild
 						.get(groupPosition).get(childPosition).getIcon()));
 
 				// The holder is tagged on every pass, so a recycled convertView always carries one
@@ -605,18 +605,18 @@ public class ListActivity extends aaaAttAct {
 			
 			
 			// set indicator
-			 ImageView parentImageViw= (ImageView) linear.findViewById(R.id.imageView2);
+			 ImageView indicatorImageView= (ImageView) linear.findViewById(R.id.imageView2);
 	            // Swaps the custom indicator image to show whether the group is open.
 	            if (isExpanded) {
-	            	parentImageViw
+	            	indicatorImageView
 	                        .setImageResource(R.drawable.expandablelistviewindicator);
 	            } else {
-	            	parentImageViw.setImageResource(R.drawable.expandablelistviewindicatordown);
+	            	indicatorImageView.setImageResource(R.drawable.expandablelistviewindicatordown);
 	            }
 	            
 	        //set group icon
-	        ImageView ioonImageViw = (ImageView) linear.findViewById(R.id.imageView1);
-	        ioonImageViw.setImageDrawable(getDrawable(listgroup.get
+	        ImageView iconImageView = (ImageView) linear.findViewById(R.id.imageView1);
+	        iconImageView.setImageDrawable(getDrawable(listgroup.get
 					(groupPosition).getIcon()));
 			
 			return linear;
@@ -665,10 +665,10 @@ public class ListActivity extends aaaAttAct {
 	/**
 	 * Holds the AdMob fallback and continuation logic. mContext is stored but not read here.
 	 */
-	protected class gameAdmobAdLister extends AdListener {
+	protected class AdmobAdListener extends AdListener {
 		private Context mContext;
 
-		public gameAdmobAdLister(Context context) {
+		public AdmobAdListener(Context context) {
 			mContext = context;
 		}
 

@@ -15,9 +15,9 @@ public class MainActivity extends Activity {
 	public static String myAdmobInterstitialid = "YOUR_ADMOB_INTERSTITIAL_ID";
 	// When an ad last showed; 0 until the first one.
 	public static long mShowAds = 0;
-	// Within ten minutes of the last ad, one shows with the chance mRadomSon in mRadomSum.
-	public static int mRadomSum = 10;
-	public static int mRadomSon = 3;
+	// Within ten minutes of the last ad, one shows with the chance mRandomSon in mRandomSum.
+	public static int mRandomSum = 10;
+	public static int mRandomSon = 3;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

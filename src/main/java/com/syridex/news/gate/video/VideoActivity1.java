@@ -5,5 +5,5 @@ import com.teldalio.utils.videoActivityYouTube;
 /**
  * The player of ListActivity's adType 1 branch: the video page player.
  */
-public class VideoAcitvity1 extends videoActivityYouTube {
+public class VideoActivity1 extends videoActivityYouTube {
 }

@@ -5,5 +5,5 @@ import com.teldalio.utils.videoActivity;
 /**
  * The player of ListActivity's adType 2 branch: the stream player.
  */
-public class VideoAcitvity2 extends videoActivity {
+public class VideoActivity2 extends videoActivity {
 }

@@ -1,9 +1,0 @@
-package com.syridex.news.gate.video;
-
-import android.app.Activity;
-
-/**
- * Base of ListActivity.
- */
-public class aaaAttAct extends Activity {
-}
