@@ -114,28 +114,28 @@ public class videoActivity extends Activity {
 		initVars();
 		Intent intent = getIntent();
 		if (intent != null) {
-			if (intent.getStringExtra(DInferface.DD_ACCESSURL) != null)
-				mAccessurl = intent.getStringExtra(DInferface.DD_ACCESSURL);
-			if (intent.getStringExtra(DInferface.DD_COUNTRIES) != null)
-				mCountries = intent.getStringExtra(DInferface.DD_COUNTRIES);
-			if (intent.getStringExtra(DInferface.DD_CATEGORIES) != null)
-				mCategories = intent.getStringExtra(DInferface.DD_CATEGORIES);
-			if (intent.getStringExtra(DInferface.DD_ICON) != null)
-				mIcon = intent.getStringExtra(DInferface.DD_ICON);
-			if (intent.getStringExtra(DInferface.DD_ADD1_LANGUAGE) != null)
-				mAdd1 = intent.getStringExtra(DInferface.DD_ADD1_LANGUAGE);
-			if (intent.getStringExtra(DInferface.DD_ADD2) != null)
-				mAdd2 = intent.getStringExtra(DInferface.DD_ADD2);
-			if (intent.getStringExtra(DInferface.DD_TITLE) != null)
-				mTitlexml = intent.getStringExtra(DInferface.DD_TITLE);
-			if (intent.getStringExtra(DInferface.DD_TYPE_BANDWIDTH) != null)
-				mType = intent.getStringExtra(DInferface.DD_TYPE_BANDWIDTH);
-			if (intent.getStringExtra(DInferface.DD_ADD3) != null)
-				mAdd3 = intent.getStringExtra(DInferface.DD_ADD3);
-			if (intent.getStringExtra(DInferface.DD_ADD4_SOP) != null)
-				mAdd4 = intent.getStringExtra(DInferface.DD_ADD4_SOP);
-			if (intent.getStringExtra(DInferface.DD_YOUTUBE_FLAG) != null)
-				mFlag = intent.getStringExtra(DInferface.DD_YOUTUBE_FLAG);
+			if (intent.getStringExtra(DInterface.DD_ACCESSURL) != null)
+				mAccessurl = intent.getStringExtra(DInterface.DD_ACCESSURL);
+			if (intent.getStringExtra(DInterface.DD_COUNTRIES) != null)
+				mCountries = intent.getStringExtra(DInterface.DD_COUNTRIES);
+			if (intent.getStringExtra(DInterface.DD_CATEGORIES) != null)
+				mCategories = intent.getStringExtra(DInterface.DD_CATEGORIES);
+			if (intent.getStringExtra(DInterface.DD_ICON) != null)
+				mIcon = intent.getStringExtra(DInterface.DD_ICON);
+			if (intent.getStringExtra(DInterface.DD_ADD1_LANGUAGE) != null)
+				mAdd1 = intent.getStringExtra(DInterface.DD_ADD1_LANGUAGE);
+			if (intent.getStringExtra(DInterface.DD_ADD2) != null)
+				mAdd2 = intent.getStringExtra(DInterface.DD_ADD2);
+			if (intent.getStringExtra(DInterface.DD_TITLE) != null)
+				mTitlexml = intent.getStringExtra(DInterface.DD_TITLE);
+			if (intent.getStringExtra(DInterface.DD_TYPE_BANDWIDTH) != null)
+				mType = intent.getStringExtra(DInterface.DD_TYPE_BANDWIDTH);
+			if (intent.getStringExtra(DInterface.DD_ADD3) != null)
+				mAdd3 = intent.getStringExtra(DInterface.DD_ADD3);
+			if (intent.getStringExtra(DInterface.DD_ADD4_SOP) != null)
+				mAdd4 = intent.getStringExtra(DInterface.DD_ADD4_SOP);
+			if (intent.getStringExtra(DInterface.DD_YOUTUBE_FLAG) != null)
+				mFlag = intent.getStringExtra(DInterface.DD_YOUTUBE_FLAG);
 		}
 		Vitamio.isInitialized(this);
 		setContentView(R.layout.videoview);
@@ -160,9 +160,9 @@ public class videoActivity extends Activity {
 		if (mAdd4 != null && mAdd4 != "") {
 
 			try {
-				String ttttmp = mAdd4;
-				ttttmp = ttttmp.replaceAll("\\D+", "").replaceAll("\r", "").replaceAll("\n", "").trim();
-				mUrlType = Integer.parseInt(ttttmp.replaceAll("\\D+", "").replaceAll("\r", "").replaceAll("\n", "").trim());
+				String urlTypeText = mAdd4;
+				urlTypeText = urlTypeText.replaceAll("\\D+", "").replaceAll("\r", "").replaceAll("\n", "").trim();
+				mUrlType = Integer.parseInt(urlTypeText.replaceAll("\\D+", "").replaceAll("\r", "").replaceAll("\n", "").trim());
 			} catch (Exception e) {
 				mUrlType = 0;
 			}

@@ -40,7 +40,7 @@ public class videoActivityYouTube extends Activity {
 	private static String mAdd4;
 	private static String mFlag;
 
-	ArrayList<HashMap<String, String>> stringArrayList = new ArrayList<HashMap<String, String>>();
+	ArrayList<HashMap<String, String>> streamList = new ArrayList<HashMap<String, String>>();
 
 	private String path = "";
 
@@ -88,9 +88,9 @@ public class videoActivityYouTube extends Activity {
 
 	private void toPlayStream() {
 	
-		if (stringArrayList != null && stringArrayList.size() > 0) {
+		if (streamList != null && streamList.size() > 0) {
 			try {
-				path = stringArrayList.get(0).get("KEYURL");
+				path = streamList.get(0).get("KEYURL");
 			} catch (Exception e1) {
 				path = mAccessurl;
 			}
@@ -219,11 +219,11 @@ public class videoActivityYouTube extends Activity {
 		// the URL type is the numeric part of the DD_ADD4_SOP extra
 		if (mAdd4 != null && mAdd4 != "") {
 			try {
-				String ttttmp = mAdd4;
-				ttttmp.replaceAll("\\D+", "").replaceAll("\r", "")
+				String urlTypeText = mAdd4;
+				urlTypeText.replaceAll("\\D+", "").replaceAll("\r", "")
 						.replaceAll("\n", "").trim();
 				mUrlType = Integer
-						.parseInt(ttttmp.replaceAll("\\D+", "")
+						.parseInt(urlTypeText.replaceAll("\\D+", "")
 								.replaceAll("\r", "").replaceAll("\n", "")
 								.trim());
 			} catch (Exception e) {
@@ -234,7 +234,7 @@ public class videoActivityYouTube extends Activity {
 		new Thread() {
 			public void run() {
 				super.run();
-				stringArrayList = ParserYouTube.parserUrl(mUrlXml);
+				streamList = ParserYouTube.parserUrl(mUrlXml);
 				mPlaylistHandler.sendEmptyMessage(0);
 			};
 		}.start();

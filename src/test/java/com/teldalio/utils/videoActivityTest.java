@@ -21,9 +21,9 @@ import org.robolectric.shadows.ShadowToast;
 public class videoActivityTest extends PlayerTestSupport {
 	private static videoActivity open(String address, String type) {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), videoActivity.class);
-		intent.putExtra(DInferface.DD_ACCESSURL, address);
-		intent.putExtra(DInferface.DD_TITLE, "Live");
-		intent.putExtra(DInferface.DD_ADD4_SOP, type);
+		intent.putExtra(DInterface.DD_ACCESSURL, address);
+		intent.putExtra(DInterface.DD_TITLE, "Live");
+		intent.putExtra(DInterface.DD_ADD4_SOP, type);
 		return Robolectric.buildActivity(videoActivity.class, intent).setup().get();
 	}
 

@@ -1,6 +1,6 @@
 package com.teldalio.utils;
 
-public class DInferface {
+public class DInterface {
 	public static final String D_PRO = "D_PRO";
 	public static final String D_SID = "D_SID";
 	public static final String D_BANDWIDTH = "D_BANDWIDTH";
