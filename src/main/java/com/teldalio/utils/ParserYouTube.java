@@ -50,15 +50,13 @@ public class ParserYouTube {
 
 	public static String getHtml(String url) throws IOException, URISyntaxException {
 		String retStr;
-		String _url = url;
-		HttpGet httpRequest = new HttpGet(_url);
+		HttpGet httpRequest = new HttpGet(url);
 		mGetHttpError = HttpOK;
 		try {
 			HttpClient client = new DefaultHttpClient();
 			HttpResponse resp = client.execute(httpRequest);
 			if (resp.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
-				String strRes = EntityUtils.toString(resp.getEntity());
-				retStr = strRes;
+				retStr = EntityUtils.toString(resp.getEntity());
 			} else {
 				retStr = "";
 				mGetHttpError = HttpErrorNet;
@@ -82,7 +80,7 @@ public class ParserYouTube {
 	}
 
 	public static ArrayList<HashMap<String, String>> parserUrl(String ytUrl) {
-		ArrayList<HashMap<String, String>> returnStr = new ArrayList<HashMap<String, String>>();
+		ArrayList<HashMap<String, String>> returnList = new ArrayList<HashMap<String, String>>();
 		String content = null;
 		try {
 			content = getHtml(ytUrl);
@@ -102,26 +100,24 @@ public class ParserYouTube {
 			return null;
 
 		contentTmp = contentTmp.replace("\": ", "").replace("\":", "").replace("\"", "");
-		String mSpitStr = "=======split==ttttqqqqpppp";
+		String splitMarker = "=======split==ttttqqqqpppp";
 		// 外网youtube 返回结果含部分转码，如form:\u0026
-		contentTmp = contentTmp.replace("\", \"", mSpitStr).replace(",", mSpitStr).replace("\\u0026", mSpitStr);
-		contentTmpArray = contentTmp.split(mSpitStr);
-		int indexUrl = 0;
+		contentTmp = contentTmp.replace("\", \"", splitMarker).replace(",", splitMarker).replace("\\u0026", splitMarker);
+		contentTmpArray = contentTmp.split(splitMarker);
 		for (String tmp : contentTmpArray) {
 			tmp = tmp.trim();
 			try {
 				if (tmp.substring(0, 4).compareToIgnoreCase("url=") == 0) {
 					HashMap<String, String> hashmap = new HashMap<String, String>();
 					hashmap.put(ParserYouTubeInterface.KEYURL, convertUrl(tmp.substring(4))); 
-					returnStr.add(hashmap);
+					returnList.add(hashmap);
 				}
 
 			} catch (Exception e) {// 数组越界
 			}
-			indexUrl++;
 
 		}
-		return returnStr;
+		return returnList;
 	}
 
 }

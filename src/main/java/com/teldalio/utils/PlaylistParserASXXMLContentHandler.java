@@ -17,21 +17,20 @@ class PlaylistParserASXXMLContentHandler extends DefaultHandler {
 		return mListArray;
 	}
 
-	private String mTmpStr;
+	private String mEntryHref;
 
 	@Override
 	public void startDocument() throws SAXException {
 		mListArray = new ArrayList<String>();
-		tagNameStack = new playlistTagTmp();
+		tagNameStack = new playlistTagStack();
 	}
 
-	private playlistTagTmp tagNameStack = null;
+	private playlistTagStack tagNameStack = null;
 
 	@Override
 	public void characters(char[] ch, int start, int length)
 			throws SAXException {
 		if (tagName != null) {
-			String v = new String(ch, start, length).trim();
 			if (tagName.equalsIgnoreCase("REF")) {
 				System.out.println("-----REF------");
 			}
@@ -44,7 +43,7 @@ class PlaylistParserASXXMLContentHandler extends DefaultHandler {
 
 		tagNameStack.pushTag(localName);
 		if (localName.equalsIgnoreCase("ENTRY")) {
-			mTmpStr = "";
+			mEntryHref = "";
 		}
 		if (localName.equalsIgnoreCase("REF")) {
 			if (tagNameStack.getCurrentTag().equalsIgnoreCase(
@@ -55,7 +54,7 @@ class PlaylistParserASXXMLContentHandler extends DefaultHandler {
 								+ atts.getQName(i));
 						if (atts.getQName(i).equalsIgnoreCase("HREF")) {
 
-							mTmpStr = atts.getValue(atts.getQName(i));
+							mEntryHref = atts.getValue(atts.getQName(i));
 						}
 					}
 					
@@ -73,8 +72,8 @@ class PlaylistParserASXXMLContentHandler extends DefaultHandler {
 			throws SAXException {
 		tagNameStack.popTag();
 		if (localName.equalsIgnoreCase("ENTRY")) {
-			mListArray.add(mTmpStr);
-			mTmpStr = "";
+			mListArray.add(mEntryHref);
+			mEntryHref = "";
 		}
 		tagName = null;
 	}

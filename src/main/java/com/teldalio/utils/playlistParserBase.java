@@ -22,18 +22,16 @@ public class playlistParserBase {
 			return null;
 		}
 		String[] data = content.split("\r?\n");
-		String url = null;
-		for (String s2 : data) {
-			if (s2 == null || s2 == "") {
+		for (String line : data) {
+			if (line == null || line == "") {
 				continue;
 			}
-			s2 = s2.trim();
-			Log.e("s2", "s2:" + s2);
-			if (s2.indexOf("#") == 0) {
+			line = line.trim();
+			Log.e("s2", "s2:" + line);
+			if (line.indexOf("#") == 0) {
 				continue;
-			} else if (s2.indexOf("://") > 0) {
-				url = s2;
-				return url;
+			} else if (line.indexOf("://") > 0) {
+				return line;
 			}
 
 		}
@@ -69,14 +67,12 @@ public class playlistParserBase {
 
 	public String getHtml(String url) throws IOException, URISyntaxException {
 		String retStr;
-		String _url = url;
-		HttpGet httpRequest = new HttpGet(_url);
+		HttpGet httpRequest = new HttpGet(url);
 		try {
 			HttpClient client = new DefaultHttpClient();
 			HttpResponse resp = client.execute(httpRequest);
 			if (resp.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
-				String strRes = EntityUtils.toString(resp.getEntity());
-				retStr = strRes;
+				retStr = EntityUtils.toString(resp.getEntity());
 			} else {
 				retStr = "";
 			}

@@ -1,19 +1,19 @@
 package com.teldalio.utils;
 
-public class playlistTagTmp {
+public class playlistTagStack {
 
-	private String mSting = "";
+	private String mTagPath = "";
 	private int mLevel = 0;
 
-	public playlistTagTmp() {
+	public playlistTagStack() {
 		
 	}
 
 	public void pushTag(String pTag) {
 		if (mLevel == 0) {
-			mSting = pTag;
+			mTagPath = pTag;
 		} else {
-			mSting += "->" + pTag;
+			mTagPath += "->" + pTag;
 		}
 		mLevel++;
 	}
@@ -21,17 +21,17 @@ public class playlistTagTmp {
 	public void popTag() {
 
 		if (mLevel <= 1) {
-			mSting = "";
+			mTagPath = "";
 			mLevel = 0;
 		} else {
-			int tmpIndex = mSting.lastIndexOf("->");
-			mSting = mSting.substring(0, tmpIndex);
+			int tmpIndex = mTagPath.lastIndexOf("->");
+			mTagPath = mTagPath.substring(0, tmpIndex);
 			mLevel--;
 		}
 	}
 
 	public String getCurrentTag() {
-		return mSting;
+		return mTagPath;
 	}
 
 }
